@@ -1,0 +1,23 @@
+package com.ZalneRix.MinecraftDungeons;
+
+import dalvik.system.DexFile;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+final class BooleanFileElementFactory implements ElementFactory {
+    private final Constructor constructor;
+
+    BooleanFileElementFactory (Class aClass) throws NoSuchMethodException {
+        constructor = aClass.getConstructor(File.class, boolean.class, File.class, DexFile.class);
+        constructor.setAccessible(true);
+    }
+
+    @Override
+    public final Object create (File file, DexFile dexFile) throws IllegalAccessException, InstantiationException,
+            InvocationTargetException {
+        return constructor.newInstance(file, Boolean.FALSE, file, dexFile);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ZalneRix.MinecraftDungeons;
+
+public final class BuildFlags {
+
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+}

@@ -1,0 +1,5 @@
+package com.ZalneRix.MinecraftDungeons;
+
+public interface Callback {
+    void execute();
+}

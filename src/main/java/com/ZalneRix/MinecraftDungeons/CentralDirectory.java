@@ -1,0 +1,10 @@
+package com.ZalneRix.MinecraftDungeons;
+
+/**
+ * Byte offset and size of a zip's central directory.
+ */
+final class CentralDirectory {
+  long offset;
+  
+  long size;
+}

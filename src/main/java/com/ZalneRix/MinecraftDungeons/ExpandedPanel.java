@@ -1,0 +1,65 @@
+package com.ZalneRix.MinecraftDungeons;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.List;
+
+/**
+ * Vertical panel with a close row on top and a scrollable list of setting controls below it.
+ */
+public final class ExpandedPanel extends LinearLayout {
+    private int size;
+    private LinearLayout content;
+    private int buttonHeight;
+    Callback listener;
+
+    public ExpandedPanel(Context context, int size, Callback listener) {
+        super(context);
+        this.listener = listener;
+        this.size = size;
+        this.buttonHeight = DisplayScale.getInstance().toPixels(45.0F);
+
+        setBackgroundDrawable(new TransparentRoundedBackground());
+        setOrientation(1);
+
+        CloseButton close = new CloseButton(context);
+        close.setOnClickListener(new CloseClickListener(this));
+        // Full width, with a fixed height of 45 dp.
+        close.setLayoutParams(new LinearLayout.LayoutParams(-1, this.buttonHeight));
+        addView(close);
+
+        buildContent(context);
+    }
+
+    private void buildContent(Context context) {
+        // 构建内容区域
+        ScrollView scroller = new ScrollView(context);
+        scroller.setHorizontalScrollBarEnabled(false);
+        scroller.setVerticalScrollBarEnabled(false);
+        scroller.setFillViewport(true);
+
+        LinearLayout rows = new LinearLayout(context);
+        rows.setOrientation(1);
+        rows.setGravity(17);
+        this.content = rows;
+
+        scroller.addView(this.content, new LinearLayout.LayoutParams(-1, -2));
+        // Items of kind 1 become buttons and items of kind 0 become rows; items of any other kind
+        // are not shown.
+        for (SettingItem item : (List<SettingItem>) ModLoader.instance.getItems()) {
+            int value = item.value;
+            if (1 == value) {
+                SettingItem.addSettingButton(this.content, item);
+                continue;
+            }
+            if (item.value == 0) {
+                SettingRowBuilder.addSettingRow(this.content, item);
+            }
+        }
+        // The scroll area is a square half the shorter screen side, so a 1080-pixel side gives 540
+        // by 540.
+        addView(scroller, new LinearLayout.LayoutParams(this.size / 2, this.size / 2));
+    }
+}

@@ -1,0 +1,42 @@
+package com.ZalneRix.MinecraftDungeons;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+final class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    private SwitchSlider slider;
+
+    private boolean toLeft;
+
+    private View view;
+
+    SlideUpdateListener(SwitchSlider thumb, boolean toLeft, View view) {
+        this.slider = thumb;
+        this.toLeft = toLeft;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // Reads the animated value by parsing its text form.
+        float value = Float.parseFloat(valueAnimator.getAnimatedValue().toString());
+        float width = 0.0f;
+        // When toLeft is true the value drives the thumb's left edge; otherwise it drives the
+        // right edge.
+        if (this.toLeft) {
+            this.slider.thumbRect.offsetTo(value, this.slider.thumbRect.top);
+            // Within the padding of the end, the far edge snaps to the limit, which removes the
+            // widening added on press.
+            if (this.slider.thumbRect.left >= this.slider.maxX - this.slider.thumbSize - this.slider.thumbPadding) {
+                this.slider.thumbRect.right = this.slider.maxX;
+            }
+        } else {
+            width = this.slider.thumbRect.width();
+            this.slider.thumbRect.offsetTo(value - width, this.slider.thumbRect.top);
+            if (this.slider.thumbRect.right <= this.slider.minX + this.slider.thumbSize + this.slider.thumbPadding) {
+                this.slider.thumbRect.left = this.slider.minX;
+            }
+        }
+        this.view.invalidate();
+    }
+}

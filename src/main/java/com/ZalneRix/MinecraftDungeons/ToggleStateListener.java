@@ -1,0 +1,19 @@
+package com.ZalneRix.MinecraftDungeons;
+
+import android.view.View;
+
+final class ToggleStateListener implements ToggleListener {
+
+    private SettingItem setting;
+
+    ToggleStateListener (SettingItem SettingItem) {
+        this.setting = SettingItem;
+    }
+
+    @Override
+    public final void onToggled (View toggle, boolean checked) {
+        setting.enabled = checked;
+        LocalSocketClient.getInstance().send(setting.key, setting.enabled ? 1 : 0);
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.ZalneRix.MinecraftDungeons;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ToggleView extends View implements ToggleListener {
+    private SwitchSlider drawer;
+    private ToggleListener listener;
+    private boolean checked;
+
+    public ToggleView(Context context) {
+        super(context);
+        drawer = new SwitchSlider().init(context);
+        setClickable(false);
+    }
+
+    @Override
+    public final void onToggled (View view, boolean state) {
+        checked = state;
+        if (listener != null) {
+            listener.onToggled(view, state);
+        }
+    }
+
+    public final void setListener (final ToggleListener listener) {
+        this.listener = listener;
+    }
+
+    public final void setChecked (boolean checked) {
+        if (drawer != null) {
+            drawer.animateThumb(this, checked);
+        }
+    }
+
+    @Override
+    protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (drawer != null) {
+            drawer.release();
+        }
+        listener = null;
+    }
+
+    @Override
+    protected final void onDraw (Canvas canvas) {
+        if (drawer != null) {
+            SwitchSlider slider = drawer;
+            try {
+                // Track color is blended by how far the thumb has slid
+                float offset = slider.thumbRect.left - slider.thumbStart;
+                slider.currentColor = Color.argb(255, (int) (-140.0F * offset / slider.thumbTravel + 230.0F),
+                        (int) (-57.0F * offset / slider.thumbTravel + 230.0F),
+                        (int) (offset * 18.0F / slider.thumbTravel + 230.0F));
+                slider.paint.setColor(slider.currentColor);
+                canvas.drawRoundRect(slider.trackRect, slider.trackRect.height() / 2.0F,
+                        slider.trackRect.height() / 2.0F, slider.paint);
+                slider.paint.setColor(slider.thumbColor);
+                canvas.drawRoundRect(slider.thumbRect, slider.thumbRect.height() / 2.0F,
+                        slider.thumbRect.height() / 2.0F, slider.paint);
+            } catch (Exception e) {
+                // drawing errors are ignored
+            }
+        }
+    }
+
+    @Override
+    protected final void onLayout (boolean changed, int left, int top, int right, int bottom) {
+        if (drawer != null) {
+            drawer.layoutThumb(1, 1, getWidth() - 1, getHeight() - 1, checked);
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent (MotionEvent event) {
+        super.onTouchEvent(event);
+        if (drawer != null) {
+            drawer.onTouch(event, this, checked);
+        }
+        return true;
+    }
+
+}
