@@ -185,7 +185,7 @@ public final class SwitchSlider {
             right = this.minX + this.thumbSize;
         }
         if (view instanceof ToggleListener) {
-            ((ToggleListener) view).onToggle(view, orientation);
+            ((ToggleListener) view).onToggled(view, orientation);
         }
         // Before layout there are no bounds, so no animation runs. Any running animation is
         // cancelled before a new one starts.

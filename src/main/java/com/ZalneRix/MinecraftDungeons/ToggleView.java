@@ -50,10 +50,10 @@ public final class ToggleView extends View implements ToggleListener {
             SwitchSlider slider = drawer;
             try {
                 // Track color is blended by how far the thumb has slid
-                float offset = slider.thumbRect.left - slider.thumbStart;
-                slider.currentColor = Color.argb(255, (int) (-140.0F * offset / slider.thumbTravel + 230.0F),
-                        (int) (-57.0F * offset / slider.thumbTravel + 230.0F),
-                        (int) (offset * 18.0F / slider.thumbTravel + 230.0F));
+                float offset = slider.thumbRect.left - slider.minX;
+                slider.currentColor = Color.argb(255, (int) (-140.0F * offset / slider.travelDistance + 230.0F),
+                        (int) (-57.0F * offset / slider.travelDistance + 230.0F),
+                        (int) (offset * 18.0F / slider.travelDistance + 230.0F));
                 slider.paint.setColor(slider.currentColor);
                 canvas.drawRoundRect(slider.trackRect, slider.trackRect.height() / 2.0F,
                         slider.trackRect.height() / 2.0F, slider.paint);

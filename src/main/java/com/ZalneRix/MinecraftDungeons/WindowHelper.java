@@ -26,10 +26,11 @@ public final class WindowHelper {
             this.statusBarOffset = 0;
         }
         this.windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        // The floating button is 45 dp square, as FloatingMenu makes it.
+        int buttonSize = DisplayScale.getInstance().toPixels(45.0F);
         // On the first run this places the window from the anchor; on later runs it only reads the
         // saved values.
-        int[] initialPosition = WindowPrefs.getInstance().computeInitialPosition(screenWidth, this.statusBarOffset);
+        int[] initialPosition = WindowPrefs.getInstance().computeInitialPosition(buttonSize, this.statusBarOffset);
         if (this.layoutParams == null) {
             this.layoutParams = new WindowManager.LayoutParams();
             this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
