@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import org.junit.Test;
@@ -107,7 +108,7 @@ public class MenuTest {
         assertNotNull(find(panel, "关闭"));
         for (String title : new String[]{"无敌", "高伤害", "高移速", "无限箭", "翻滚无CD", "无限宝石"}) {
             View row = (View) find(panel, title + ":").getParent();
-            assertTrue(title, ((android.view.ViewGroup) row).getChildAt(1) instanceof ToggleView);
+            assertTrue(title, ((ViewGroup) row).getChildAt(1) instanceof ToggleView);
         }
         assertNotNull(find(panel, "加TNT"));
     }

@@ -3,6 +3,7 @@ package com.ZalneRix.MinecraftDungeons;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class SettingsTest {
     @Test
     public void tapOnARowSwitchesTheCheatAndSendsIt() throws Exception {
         View label = find(overlay, "无敌:");
-        View toggle = ((android.view.ViewGroup) label.getParent()).getChildAt(1);
+        View toggle = ((ViewGroup) label.getParent()).getChildAt(1);
         long mark = logSize();
         tap(overlay, label);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -100,7 +101,7 @@ public class SettingsTest {
     @Test
     public void switchEndStateOnRelease() throws Exception {
         SettingItem item = CheatOptions.VALUES[1];
-        View toggle = ((android.view.ViewGroup) find(overlay, "高伤害:").getParent()).getChildAt(1);
+        View toggle = ((ViewGroup) find(overlay, "高伤害:").getParent()).getChildAt(1);
         long mark = logSize();
         swipe(toggle, 0, 0);
         assertTrue("a press under 150 ms toggles", item.enabled);
