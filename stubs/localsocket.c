@@ -1,7 +1,7 @@
 /*
  * Stand-in for Android's own local-socket natives (those behind android.net.LocalSocketImpl),
  * which Robolectric lacks and the JDK cannot replace, as it refuses abstract-namespace addresses.
- * ShadowLocalSocketImpl loads it to connect to an abstract name and write to that socket.
+ * ShadowLocalSocketImpl loads it to connect to an abstract name, write to that socket and close it.
  */
 #include <errno.h>
 #include <jni.h>
@@ -49,4 +49,10 @@ JNIEXPORT void JNICALL Java_com_ZalneRix_MinecraftDungeons_ShadowLocalSocketImpl
         done += n;
     }
     (*env)->ReleaseByteArrayElements(env, data, bytes, JNI_ABORT);
+}
+
+JNIEXPORT void JNICALL Java_com_ZalneRix_MinecraftDungeons_ShadowLocalSocketImpl_close(JNIEnv *env, jclass clazz, jint fd) {
+    if (fd >= 0) {
+        close(fd);
+    }
 }

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 /**
  * Stand-in for Android's own local-socket natives, which Robolectric lacks: a shadow of
  * android.net.LocalSocketImpl with only what SendTask reaches (create, connect to an abstract
- * name, and an output stream that writes to that socket), through stubs/localsocket.c.
+ * name, an output stream that writes to that socket, and close), through stubs/localsocket.c.
  */
 @Implements(className = "android.net.LocalSocketImpl", isInAndroidSdk = false)
 public class ShadowLocalSocketImpl {
@@ -25,6 +25,8 @@ public class ShadowLocalSocketImpl {
 
     private static native void write(int fd, byte[] data, int offset, int length) throws IOException;
 
+    private static native void close(int fd);
+
     @Implementation
     protected void create(int sockType) {
         // The socket is made by connect.
@@ -36,6 +38,12 @@ public class ShadowLocalSocketImpl {
             throw new IOException("only abstract names are served");
         }
         fd = connectAbstract(address.getName());
+    }
+
+    @Implementation
+    protected void close() {
+        close(fd);
+        fd = -1;
     }
 
     @Implementation

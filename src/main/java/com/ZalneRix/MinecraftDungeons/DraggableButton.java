@@ -48,12 +48,12 @@ public final class DraggableButton extends ImageView {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // The drag starts from the last saved window position, not from the view's own
-                // position.
+                // position. The top inset subtracted on save is added back.
                 int[] position = WindowPrefs.getInstance().loadPosition();
                 this.downRawX = rawX;
                 this.downRawY = rawY;
                 this.startX = position[0];
-                this.startY = position[1];
+                this.startY = position[1] + this.topInset;
                 this.consumed = true;
                 this.isClick = true;
                 this.downTime = System.currentTimeMillis();

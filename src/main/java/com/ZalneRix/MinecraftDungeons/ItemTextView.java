@@ -16,6 +16,7 @@ public final class ItemTextView extends TextView {
         StateListDrawable background = new StateListDrawable();
         background.addState(new int[]{16842913}, HandlerManager.getInstance().getSelectedItemBackground());
         background.addState(new int[0], HandlerManager.getInstance().getNormalItemBackground());
+        setBackgroundDrawable(background);
     }
 
     @Override

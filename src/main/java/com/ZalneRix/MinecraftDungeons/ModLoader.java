@@ -17,7 +17,7 @@ public class ModLoader {
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
         ModLoader loader = new ModLoader();
         loader.items = items;
-        loader.visible = true;
+        loader.visible = visible;
         loader.anchor = AnchorPosition.LEFT_CENTER;
         loader.application = application;
         NativeInitializer.init(application);

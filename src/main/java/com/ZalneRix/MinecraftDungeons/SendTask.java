@@ -31,6 +31,7 @@ final class SendTask implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                     client.connected = false;
+                    client.socket.close();
                 }
             }
             if (!client.connected) {
@@ -39,8 +40,9 @@ final class SendTask implements Runnable {
             DebugLog.log("TAG", "connect", client.connected, message);
             OutputStream outputStream = client.socket.getOutputStream();
             // Frame: key length, key bytes, then the value
-            client.buffer.putInt(message.length());
-            client.buffer.put(message.getBytes());
+            byte[] key = message.getBytes();
+            client.buffer.putInt(key.length);
+            client.buffer.put(key);
             client.buffer.putInt(value);
             int length = client.buffer.position();
             byte[] data = new byte[length];
@@ -51,6 +53,8 @@ final class SendTask implements Runnable {
             ((Buffer) client.buffer).clear();
         } catch (IOException e) {
             e.printStackTrace();
+            client.connected = false;
+            ((Buffer) client.buffer).clear();
         }
 
     }

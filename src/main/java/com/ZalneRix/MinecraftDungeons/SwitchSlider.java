@@ -193,7 +193,7 @@ public final class SwitchSlider {
             stopAnimation();
             this.animator = new ValueAnimator();
             this.animator.setFloatValues(left, right);
-            this.animator.setCurrentPlayTime(100L);
+            this.animator.setDuration(100L);
             this.animator.setInterpolator(new AccelerateDecelerateInterpolator());
             this.animator.addUpdateListener(new SlideUpdateListener(this, orientation, view));
             this.animator.addListener(new ToggleAnimatorListener(this, orientation, view));

@@ -65,9 +65,9 @@ public final class WindowHelper {
 
     public final void attachView(View view) {
         this.rootView = view;
-        // Starts at the saved position, or at 0,0 if nothing has been saved.
+        // Starts at the saved position, or at 0,0 if nothing has been saved, below the status bar.
         int[] position = WindowPrefs.getInstance().loadPosition();
-        updatePosition(position[0], position[1]);
+        updatePosition(position[0], position[1] + this.statusBarOffset);
         // The immersive flags need KitKat or later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);

@@ -1,5 +1,6 @@
 package com.ZalneRix.MinecraftDungeons;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -75,6 +76,24 @@ public class MenuTest {
         game.pause().stop().destroy();
         GameLauncher.launch();
         assertArrayEquals(new int[]{800 - 45, 227}, window(GameLauncher.overlay()));
+    }
+
+    @Test
+    public void underAStatusBarTheButtonStaysPutFromDragToDrag() {
+        // Unlike the game's fullscreen activity, a plain one keeps the status bar above the window.
+        Robolectric.setupActivity(Activity.class);
+        int inset = SettingItem.getStatusBarHeight();
+        assertTrue(inset > 0);
+        OutsideTouchLayout overlay = GameLauncher.overlay();
+        int y = inset + (400 - inset - 45) / 2;
+        assertArrayEquals(new int[]{0, y}, window(overlay));
+        for (int drag = 1; drag <= 2; drag++) {
+            long down = SystemClock.uptimeMillis();
+            touch(overlay, MotionEvent.ACTION_DOWN, 20, 20, down, down);
+            touch(overlay, MotionEvent.ACTION_MOVE, 20, 50, down, down + 50);
+            touch(overlay, MotionEvent.ACTION_UP, 20, 50, down, down + 100);
+            assertArrayEquals("drag " + drag, new int[]{0, y + 30 * drag}, window(overlay));
+        }
     }
 
     @Test

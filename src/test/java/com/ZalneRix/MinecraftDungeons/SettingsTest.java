@@ -68,6 +68,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void afterAFailedWriteTheNextSendConnectsAgain() throws Exception {
+        View label = find(overlay, "无敌:");
+        long mark = logSize();
+        tap(overlay, label);
+        assertEquals("Invincible=1", awaitLine(mark, "Invincible="));
+        // The connection is lost, so the next write throws.
+        LocalSocketClient.getInstance().socket.close();
+        tap(overlay, label);
+        mark = logSize();
+        tap(overlay, label);
+        assertEquals("Invincible=1", awaitLine(mark, "Invincible="));
+    }
+
+    @Test
     public void actionSendsItsKeyWithTheTime() throws Exception {
         long mark = logSize();
         long before = System.currentTimeMillis();
