@@ -2,8 +2,10 @@ package com.ZalneRix.MinecraftDungeons;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -15,18 +17,18 @@ public final class CloseButton extends TextView {
         super(context);
         setPadding(0, 0, DisplayScale.getInstance().toPixels(15.0F), 0);
         StateListDrawable icon = new StateListDrawable();
-        icon.addState(new int[]{16842919}, HandlerManager.getInstance().getPressedButtonBackground());
+        icon.addState(new int[]{android.R.attr.state_pressed}, HandlerManager.getInstance().getPressedButtonBackground());
         icon.addState(new int[0], HandlerManager.getInstance().getNormalButtonBackground());
         setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         // The pressed entry comes first because a state list uses the first entry that matches,
         // and the empty set matches every state.
         int[][] states = {
-                new int[]{16842919},
+                new int[]{android.R.attr.state_pressed},
                 new int[0],
         };
         setBackgroundDrawable(new TopRoundedBackground());
-        setGravity(19);
-        setTextColor(new ColorStateList(states, new int[]{-2130706433, -1}));
+        setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        setTextColor(new ColorStateList(states, new int[]{0x80ffffff, Color.WHITE}));
         setTextSize(15.0F);
         setText("关闭");
     }

@@ -1,6 +1,7 @@
 package com.ZalneRix.MinecraftDungeons;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -22,12 +23,12 @@ public final class ExpandedPanel extends LinearLayout {
         this.buttonHeight = DisplayScale.getInstance().toPixels(45.0F);
 
         setBackgroundDrawable(new TransparentRoundedBackground());
-        setOrientation(1);
+        setOrientation(VERTICAL);
 
         CloseButton close = new CloseButton(context);
         close.setOnClickListener(new CloseClickListener(this));
         // Full width, with a fixed height of 45 dp.
-        close.setLayoutParams(new LinearLayout.LayoutParams(-1, this.buttonHeight));
+        close.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.buttonHeight));
         addView(close);
 
         buildContent(context);
@@ -41,11 +42,11 @@ public final class ExpandedPanel extends LinearLayout {
         scroller.setFillViewport(true);
 
         LinearLayout rows = new LinearLayout(context);
-        rows.setOrientation(1);
-        rows.setGravity(17);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        rows.setGravity(Gravity.CENTER);
         this.content = rows;
 
-        scroller.addView(this.content, new LinearLayout.LayoutParams(-1, -2));
+        scroller.addView(this.content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Items of kind 1 become buttons and items of kind 0 become rows; items of any other kind
         // are not shown.
         for (SettingItem item : (List<SettingItem>) ModLoader.instance.getItems()) {

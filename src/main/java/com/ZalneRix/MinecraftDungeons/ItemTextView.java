@@ -1,8 +1,10 @@
 package com.ZalneRix.MinecraftDungeons;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -11,10 +13,10 @@ import android.widget.TextView;
 public final class ItemTextView extends TextView {
     public ItemTextView(Context context) {
         super(context);
-        setTextColor(-1);
-        setGravity(19);
+        setTextColor(Color.WHITE);
+        setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{16842913}, HandlerManager.getInstance().getSelectedItemBackground());
+        background.addState(new int[]{android.R.attr.state_selected}, HandlerManager.getInstance().getSelectedItemBackground());
         background.addState(new int[0], HandlerManager.getInstance().getNormalItemBackground());
         setBackgroundDrawable(background);
     }

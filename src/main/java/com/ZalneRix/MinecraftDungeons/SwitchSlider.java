@@ -2,6 +2,7 @@ package com.ZalneRix.MinecraftDungeons;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.MotionEvent;
@@ -53,13 +54,13 @@ public final class SwitchSlider {
      * here.
      */
     public final SwitchSlider init(Context context) {
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.trackRect = new RectF();
         this.thumbRect = new RectF();
-        this.currentColor = -12545801;
-        this.offColor = -1644826;
+        this.currentColor = 0xff4090f7;
+        this.offColor = 0xffe6e6e6;
         this.onColor = this.currentColor;
-        this.thumbColor = -1;
+        this.thumbColor = Color.WHITE;
         this.thumbPadding = DisplayScale.getInstance().toPixels(7.5F);
         ViewConfiguration configuration = ViewConfiguration.get(context);
         this.minFlingVelocity = configuration.getScaledMinimumFlingVelocity();

@@ -2,7 +2,9 @@ package com.ZalneRix.MinecraftDungeons;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -34,14 +36,14 @@ public final class WindowHelper {
         if (this.layoutParams == null) {
             this.layoutParams = new WindowManager.LayoutParams();
             this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-            this.layoutParams.format = 1;
-            this.layoutParams.flags = 0x00040008;
-            this.layoutParams.gravity = 51;
+            this.layoutParams.format = PixelFormat.RGBA_8888;
+            this.layoutParams.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             this.layoutParams.x = initialPosition[0];
             this.layoutParams.y = initialPosition[1];
             this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            this.layoutParams.softInputMode = 16;
+            this.layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         }
     }
 

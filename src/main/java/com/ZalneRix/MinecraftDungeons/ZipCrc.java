@@ -67,7 +67,7 @@ final class ZipCrc {
         }
         // Zip fields are little-endian while readInt is big-endian, so the signature is
         // byte-swapped before comparing.
-        int signature = Integer.reverseBytes(101010256);
+        int signature = Integer.reverseBytes(0x06054b50);
         for (; ; ) {
             file.seek(l);
             if (file.readInt() == signature) {
