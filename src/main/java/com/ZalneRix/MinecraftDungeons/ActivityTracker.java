@@ -10,7 +10,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     private static final String TAG = ActivityTracker.class.getSimpleName();
 
-    private HashMap trackers = new HashMap();
+    private HashMap<String, FloatingMenu> trackers = new HashMap<>();
 
     private FloatingMenu tracker;
 
@@ -43,7 +43,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             return;
         }
         String k = activity.toString();
-        FloatingMenu Tracker = (FloatingMenu) trackers.get(k);
+        FloatingMenu Tracker = trackers.get(k);
         if (Tracker == null) {
             tracker = new FloatingMenu();
             trackers.put(k, tracker);

@@ -50,8 +50,7 @@ public final class ExpandedPanel extends LinearLayout {
         // Items of kind 1 become buttons and items of kind 0 become rows; items of any other kind
         // are not shown.
         for (SettingItem item : (List<SettingItem>) ModLoader.instance.getItems()) {
-            int value = item.value;
-            if (1 == value) {
+            if (item.value == 1) {
                 SettingItem.addSettingButton(this.content, item);
                 continue;
             }

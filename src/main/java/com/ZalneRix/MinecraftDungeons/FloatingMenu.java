@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
  * showing only one of the two at a time.
  */
 public class FloatingMenu {
-    static {
-        FloatingMenu.class.getSimpleName();
-    }
-
     private int pendingState = 0;
     private int screenWidth;
     private int screenHeight;
@@ -33,7 +29,6 @@ public class FloatingMenu {
         }
         if (this.toggleButton == null) {
             this.toggleButton = new DraggableButton(this.activity).setTopInset(this.windowHelper.getStatusBarOffset()).setWindowHelper(this.windowHelper);
-            this.toggleButton.setImageDrawable(HandlerManager.getInstance().getIcon());
             this.toggleButton.setImageDrawable(HandlerManager.getInstance().getIcon());
             // A 45 dp square, converted to pixels.
             int toggleButtonSize = DisplayScale.getInstance().toPixels(45.0F);

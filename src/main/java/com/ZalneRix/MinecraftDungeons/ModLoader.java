@@ -9,7 +9,6 @@ public class ModLoader {
     public static ModLoader instance;
 
     static {
-        ModLoader.class.getSimpleName();
         System.loadLibrary("mod");
     }
 

@@ -18,9 +18,7 @@ final class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // Reads the animated value by parsing its text form.
-        float value = Float.parseFloat(valueAnimator.getAnimatedValue().toString());
-        float width = 0.0f;
+        float value = (float) valueAnimator.getAnimatedValue();
         // When toLeft is true the value drives the thumb's left edge; otherwise it drives the
         // right edge.
         if (this.toLeft) {
@@ -31,8 +29,7 @@ final class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener 
                 this.slider.thumbRect.right = this.slider.maxX;
             }
         } else {
-            width = this.slider.thumbRect.width();
-            this.slider.thumbRect.offsetTo(value - width, this.slider.thumbRect.top);
+            this.slider.thumbRect.offsetTo(value - this.slider.thumbRect.width(), this.slider.thumbRect.top);
             if (this.slider.thumbRect.right <= this.slider.minX + this.slider.thumbSize + this.slider.thumbPadding) {
                 this.slider.thumbRect.left = this.slider.minX;
             }

@@ -87,20 +87,20 @@ public final class SwitchSlider {
         this.trackRect.right = width;
         this.trackRect.bottom = height;
         this.thumbRect.top = 5.0F;
-        this.thumbRect.bottom = (height - 4);
+        this.thumbRect.bottom = height - 4;
         this.minX = 5.0F;
-        this.maxX = (width - 4);
+        this.maxX = width - 4;
 
         this.thumbSize = this.thumbRect.height();
         this.thumbRect.left = this.minX;
-        this.thumbRect.right = (this.thumbRect.left + this.thumbRect.height());
+        this.thumbRect.right = this.thumbRect.left + this.thumbRect.height();
         this.currentColor = this.offColor;
         if (checked) {
             this.currentColor = this.onColor;
             // When checked, the thumb sits flush against maxX.
             this.thumbRect.offset(this.maxX - this.thumbRect.right, 0.0F);
         }
-        this.travelDistance = (this.maxX - this.thumbSize - this.minX);
+        this.travelDistance = this.maxX - this.thumbSize - this.minX;
     }
 
     public final void onTouch(MotionEvent event, View view, boolean checked) {
@@ -124,10 +124,9 @@ public final class SwitchSlider {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 boolean target;
-                VelocityTracker velocityTracker = this.velocityTracker;
                 // Velocity in pixels per second, capped at the system maximum.
-                velocityTracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
-                int velocityX = (int) velocityTracker.getXVelocity();
+                this.velocityTracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
+                int velocityX = (int) this.velocityTracker.getXVelocity();
                 boolean toggled = !checked;
                 // Picks the end state in this order: a press under 150 ms toggles, then a fling
                 // chooses the direction, then a still-pressed view toggles, and otherwise the half

@@ -41,8 +41,7 @@ public final class WindowPrefs {
     }
 
     public final int[] loadPosition() {
-        int i = this.prefs.getInt("x", 0);
-        return new int[]{i, this.prefs.getInt("y", 0)};
+        return new int[]{this.prefs.getInt("x", 0), this.prefs.getInt("y", 0)};
     }
 
     /**

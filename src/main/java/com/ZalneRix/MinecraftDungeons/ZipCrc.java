@@ -16,8 +16,7 @@ final class ZipCrc {
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
             try {
                 // The file is closed even if locating or reading the directory fails.
-                long l = crcOfEntry(randomAccessFile, findEndOfCentralDirectory(randomAccessFile));
-                return l;
+                return crcOfEntry(randomAccessFile, findEndOfCentralDirectory(randomAccessFile));
             } finally {
                 randomAccessFile.close();
             }
@@ -30,10 +29,9 @@ final class ZipCrc {
         CRC32 crc = new CRC32();
         long remaining = directory.size;
         file.seek(directory.offset);
-        long maxChunk = 16384L;
         // Reads at most 16 KiB per pass. For example, a 40000-byte directory is read as 16384,
         // 16384 and 7232.
-        int chunkSize = (int) Math.min(maxChunk, remaining);
+        int chunkSize = (int) Math.min(16384L, remaining);
         byte[] buffer = new byte[16384];
         for (; ; ) {
             int read = file.read(buffer, 0, chunkSize);
@@ -46,8 +44,7 @@ final class ZipCrc {
             if (remaining == 0L) {
                 break;
             }
-            maxChunk = 16384L;
-            chunkSize = (int) Math.min(maxChunk, remaining);
+            chunkSize = (int) Math.min(16384L, remaining);
         }
         return crc.getValue();
     }
@@ -86,10 +83,8 @@ final class ZipCrc {
         file.skipBytes(2);
         CentralDirectory centralDirectory = new CentralDirectory();
         // The mask keeps sizes above 2 GiB positive as unsigned 32-bit values.
-        long l3 = Integer.reverseBytes(file.readInt()) & 0xFFFFFFFFL;
-        centralDirectory.size = l3;
-        l3 = Integer.reverseBytes(file.readInt()) & 0xFFFFFFFFL;
-        centralDirectory.offset = l3;
+        centralDirectory.size = Integer.reverseBytes(file.readInt()) & 0xFFFFFFFFL;
+        centralDirectory.offset = Integer.reverseBytes(file.readInt()) & 0xFFFFFFFFL;
         return centralDirectory;
     }
 
