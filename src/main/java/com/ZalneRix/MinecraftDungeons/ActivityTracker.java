@@ -10,9 +10,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     private static final String TAG = ActivityTracker.class.getSimpleName();
 
-    private HashMap<String, FloatingMenu> trackers = new HashMap<>();
+    private HashMap<String, FloatingMenu> menus = new HashMap<>();
 
-    private FloatingMenu tracker;
+    private FloatingMenu menu;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (activity == null) {
             return;
         }
-        trackers.remove(activity.toString());
+        menus.remove(activity.toString());
 
     }
 
@@ -42,15 +42,15 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (activity == null) {
             return;
         }
-        String k = activity.toString();
-        FloatingMenu Tracker = trackers.get(k);
-        if (Tracker == null) {
-            tracker = new FloatingMenu();
-            trackers.put(k, tracker);
+        String key = activity.toString();
+        FloatingMenu existing = menus.get(key);
+        if (existing == null) {
+            menu = new FloatingMenu();
+            menus.put(key, menu);
         } else {
-            tracker = Tracker;
+            menu = existing;
         }
-        tracker.attach(activity);
+        menu.attach(activity);
 
     }
 

@@ -6,14 +6,14 @@ import android.util.Log;
 public final class DebugLog {
     private static String TAG = "Logger";
 
-    public static final void log(String patch, Object... params) {
+    public static final void log(String tag, Object... params) {
         int logLevel = LogLevel.INFO;
         if (!BuildFlags.DEBUG) {
             return;
         }
         StringBuffer buffer = new StringBuffer();
         if (params == null || params.length == 0) {
-            buffer.append(patch);
+            buffer.append(tag);
         } else {
             for (Object object : params) {
                 if (object == null) {
@@ -23,19 +23,19 @@ public final class DebugLog {
                 }
             }
         }
-        if (TextUtils.isEmpty(patch)) {
-            patch = TAG;
+        if (TextUtils.isEmpty(tag)) {
+            tag = TAG;
         }
         if (LogLevel.DEBUG == logLevel) {
-            Log.d(patch, buffer.toString());
+            Log.d(tag, buffer.toString());
         } else if (LogLevel.INFO == logLevel) {
-            Log.i(patch, buffer.toString());
+            Log.i(tag, buffer.toString());
         } else if (LogLevel.WARN == logLevel) {
-            Log.w(patch, buffer.toString());
+            Log.w(tag, buffer.toString());
         } else if (LogLevel.ERROR == logLevel) {
-            Log.e(patch, buffer.toString());
+            Log.e(tag, buffer.toString());
         } else if (LogLevel.VERBOSE == logLevel) {
-            Log.v(patch, buffer.toString());
+            Log.v(tag, buffer.toString());
         }
     }
 

@@ -50,11 +50,11 @@ public final class ExpandedPanel extends LinearLayout {
         // Items of kind 1 become buttons and items of kind 0 become rows; items of any other kind
         // are not shown.
         for (SettingItem item : (List<SettingItem>) ModLoader.instance.getItems()) {
-            if (item.value == 1) {
+            if (item.kind == 1) {
                 SettingItem.addSettingButton(this.content, item);
                 continue;
             }
-            if (item.value == 0) {
+            if (item.kind == 0) {
                 SettingRowBuilder.addSettingRow(this.content, item);
             }
         }

@@ -6,8 +6,8 @@ final class HideButtonListener implements View.OnClickListener {
     // 悬浮按钮的点击监听：隐藏按钮并展开面板
     private FloatingMenu menu;
 
-    HideButtonListener(FloatingMenu mainView) {
-        this.menu = mainView;
+    HideButtonListener(FloatingMenu menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class PanelCloseListener implements Callback {
     // 关闭按钮的点击监听
     private FloatingMenu menu;
 
-    PanelCloseListener(FloatingMenu mainView) {
-        this.menu = mainView;
+    PanelCloseListener(FloatingMenu menu) {
+        this.menu = menu;
     }
 
     @Override

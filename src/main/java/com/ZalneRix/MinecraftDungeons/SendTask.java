@@ -10,12 +10,12 @@ import java.nio.Buffer;
 final class SendTask implements Runnable {
 
     private LocalSocketClient client;
-    private String message;
+    private String key;
     private int value;
 
-    SendTask(LocalSocketClient client, String message, int value) {
+    SendTask(LocalSocketClient client, String key, int value) {
         this.client = client;
-        this.message = message;
+        this.key = key;
         this.value = value;
     }
 
@@ -37,12 +37,12 @@ final class SendTask implements Runnable {
             if (!client.connected) {
                 return;
             }
-            DebugLog.log("TAG", "connect", client.connected, message);
+            DebugLog.log("TAG", "connect", client.connected, key);
             OutputStream outputStream = client.socket.getOutputStream();
             // Frame: key length, key bytes, then the value
-            byte[] key = message.getBytes();
-            client.buffer.putInt(key.length);
-            client.buffer.put(key);
+            byte[] keyBytes = key.getBytes();
+            client.buffer.putInt(keyBytes.length);
+            client.buffer.put(keyBytes);
             client.buffer.putInt(value);
             int length = client.buffer.position();
             byte[] data = new byte[length];

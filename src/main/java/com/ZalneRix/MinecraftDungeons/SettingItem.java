@@ -21,15 +21,15 @@ public class SettingItem {
 
     public String title;
 
-    public int value;
+    public int kind;
 
     public SettingItem() {
     }
 
-    public SettingItem(String key, String title, int value) {
+    public SettingItem(String key, String title, int kind) {
         this.key = key;
         this.title = title;
-        this.value = value;
+        this.kind = kind;
     }
 
     public static void loadStatusBarHeight(Context context) {
@@ -38,21 +38,21 @@ public class SettingItem {
             Object object = clazz.newInstance();
             int height = clazz.getField("status_bar_height").getInt(object);
             statusBarHeight = context.getResources().getDimensionPixelSize(height);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static void addSettingButton(LinearLayout linearLayout, SettingItem model) {
+    public static void addSettingButton(LinearLayout linearLayout, SettingItem item) {
         Context context = linearLayout.getContext();
         TextView textView = new TextView(context);
-        textView.setText(model.title);
+        textView.setText(item.title);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(14F);
         textView.setTextColor(new ColorStateList(new int[][]{new int[]{android.R.attr.state_pressed}, new int[0]},
                 new int[]{0x80ffffff, Color.WHITE}));
         textView.setBackgroundDrawable(new TranslucentRoundedBackground());
-        textView.setOnClickListener(new SettingClickListener(model));
+        textView.setOnClickListener(new SettingClickListener(item));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 DisplayScale.getInstance().toPixels(26F));
         layoutParams.topMargin = DisplayScale.getInstance().toPixels(2F);

@@ -6,22 +6,22 @@ import android.view.View;
 final class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private SwitchSlider slider;
 
-    private boolean toLeft;
+    private boolean checked;
 
     private View view;
 
-    SlideUpdateListener(SwitchSlider thumb, boolean toLeft, View view) {
-        this.slider = thumb;
-        this.toLeft = toLeft;
+    SlideUpdateListener(SwitchSlider slider, boolean checked, View view) {
+        this.slider = slider;
+        this.checked = checked;
         this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float value = (float) valueAnimator.getAnimatedValue();
-        // When toLeft is true the value drives the thumb's left edge; otherwise it drives the
+        // When checked is true the value drives the thumb's left edge; otherwise it drives the
         // right edge.
-        if (this.toLeft) {
+        if (this.checked) {
             this.slider.thumbRect.offsetTo(value, this.slider.thumbRect.top);
             // Within the padding of the end, the far edge snaps to the limit, which removes the
             // widening added on press.

@@ -173,30 +173,30 @@ public final class SwitchSlider {
      * true animates toward the maxX end. ToggleListener views are notified before the animation
      * starts, even when the slider is not yet laid out.
      */
-    public final void animateThumb(View view, boolean orientation) {
+    public final void animateThumb(View view, boolean checked) {
 
-        float left;
-        float right;
-        if (orientation) {
-            left = this.thumbRect.left;
-            right = this.maxX - this.thumbSize;
+        float from;
+        float to;
+        if (checked) {
+            from = this.thumbRect.left;
+            to = this.maxX - this.thumbSize;
         } else {
-            left = this.thumbRect.right;
-            right = this.minX + this.thumbSize;
+            from = this.thumbRect.right;
+            to = this.minX + this.thumbSize;
         }
         if (view instanceof ToggleListener) {
-            ((ToggleListener) view).onToggled(view, orientation);
+            ((ToggleListener) view).onToggled(view, checked);
         }
         // Before layout there are no bounds, so no animation runs. Any running animation is
         // cancelled before a new one starts.
         if (this.laidOut) {
             stopAnimation();
             this.animator = new ValueAnimator();
-            this.animator.setFloatValues(left, right);
+            this.animator.setFloatValues(from, to);
             this.animator.setDuration(100L);
             this.animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            this.animator.addUpdateListener(new SlideUpdateListener(this, orientation, view));
-            this.animator.addListener(new ToggleAnimatorListener(this, orientation, view));
+            this.animator.addUpdateListener(new SlideUpdateListener(this, checked, view));
+            this.animator.addListener(new ToggleAnimatorListener(this, checked, view));
             this.animator.start();
         }
     }

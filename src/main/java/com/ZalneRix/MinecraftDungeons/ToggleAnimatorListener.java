@@ -5,13 +5,13 @@ import android.view.View;
 
 final class ToggleAnimatorListener implements Animator.AnimatorListener {
 
-    private SwitchSlider owner;
-    private boolean targetIsExpanded;
+    private SwitchSlider slider;
+    private boolean checked;
     private View view;
 
-    ToggleAnimatorListener (SwitchSlider SwitchSlider, boolean expanded, View view) {
-        this.owner = SwitchSlider;
-        this.targetIsExpanded = expanded;
+    ToggleAnimatorListener (SwitchSlider slider, boolean checked, View view) {
+        this.slider = slider;
+        this.checked = checked;
         this.view = view;
     }
 
@@ -21,7 +21,7 @@ final class ToggleAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd (Animator animation) {
-        owner.currentColor = targetIsExpanded ? owner.onColor : owner.offColor;
+        slider.currentColor = checked ? slider.onColor : slider.offColor;
         view.invalidate();
     }
 

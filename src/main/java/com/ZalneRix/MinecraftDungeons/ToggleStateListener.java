@@ -6,8 +6,8 @@ final class ToggleStateListener implements ToggleListener {
 
     private SettingItem setting;
 
-    ToggleStateListener (SettingItem SettingItem) {
-        this.setting = SettingItem;
+    ToggleStateListener (SettingItem setting) {
+        this.setting = setting;
     }
 
     @Override

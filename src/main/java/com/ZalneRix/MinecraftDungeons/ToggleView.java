@@ -7,13 +7,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class ToggleView extends View implements ToggleListener {
-    private SwitchSlider drawer;
+    private SwitchSlider slider;
     private ToggleListener listener;
     private boolean checked;
 
     public ToggleView(Context context) {
         super(context);
-        drawer = new SwitchSlider().init(context);
+        slider = new SwitchSlider().init(context);
         setClickable(false);
     }
 
@@ -30,24 +30,23 @@ public final class ToggleView extends View implements ToggleListener {
     }
 
     public final void setChecked (boolean checked) {
-        if (drawer != null) {
-            drawer.animateThumb(this, checked);
+        if (slider != null) {
+            slider.animateThumb(this, checked);
         }
     }
 
     @Override
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (drawer != null) {
-            drawer.release();
+        if (slider != null) {
+            slider.release();
         }
         listener = null;
     }
 
     @Override
     protected final void onDraw (Canvas canvas) {
-        if (drawer != null) {
-            SwitchSlider slider = drawer;
+        if (slider != null) {
             try {
                 // Track color is blended by how far the thumb has slid
                 float offset = slider.thumbRect.left - slider.minX;
@@ -68,16 +67,16 @@ public final class ToggleView extends View implements ToggleListener {
 
     @Override
     protected final void onLayout (boolean changed, int left, int top, int right, int bottom) {
-        if (drawer != null) {
-            drawer.layoutThumb(1, 1, getWidth() - 1, getHeight() - 1, checked);
+        if (slider != null) {
+            slider.layoutThumb(1, 1, getWidth() - 1, getHeight() - 1, checked);
         }
     }
 
     @Override
     public final boolean onTouchEvent (MotionEvent event) {
         super.onTouchEvent(event);
-        if (drawer != null) {
-            drawer.onTouch(event, this, checked);
+        if (slider != null) {
+            slider.onTouch(event, this, checked);
         }
         return true;
     }

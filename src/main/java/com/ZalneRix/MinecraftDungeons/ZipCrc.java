@@ -16,7 +16,7 @@ final class ZipCrc {
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
             try {
                 // The file is closed even if locating or reading the directory fails.
-                return crcOfEntry(randomAccessFile, findEndOfCentralDirectory(randomAccessFile));
+                return crcOfCentralDirectory(randomAccessFile, findCentralDirectory(randomAccessFile));
             } finally {
                 randomAccessFile.close();
             }
@@ -25,7 +25,7 @@ final class ZipCrc {
         }
     }
 
-    private static long crcOfEntry(RandomAccessFile file, CentralDirectory directory) throws IOException {
+    private static long crcOfCentralDirectory(RandomAccessFile file, CentralDirectory directory) throws IOException {
         CRC32 crc = new CRC32();
         long remaining = directory.size;
         file.seek(directory.offset);
@@ -49,16 +49,16 @@ final class ZipCrc {
         return crc.getValue();
     }
 
-    private static CentralDirectory findEndOfCentralDirectory(RandomAccessFile file) throws IOException {
+    private static CentralDirectory findCentralDirectory(RandomAccessFile file) throws IOException {
         // The end record is at least 22 bytes long, so a shorter file cannot hold it.
-        long l = file.length() - 22L;
+        long position = file.length() - 22L;
         long searchLimit = 0L;
-        if (l < 0L) {
+        if (position < 0L) {
             throw new ZipException("File too short to be a zip file: " + file.length());
         }
         // The record may be followed by a comment of up to 65535 bytes, so the backwards scan goes
         // no further than that.
-        long candidate = l - 65536L;
+        long candidate = position - 65536L;
         if (candidate >= 0L) {
             searchLimit = candidate;
         }
@@ -66,12 +66,12 @@ final class ZipCrc {
         // byte-swapped before comparing.
         int signature = Integer.reverseBytes(0x06054b50);
         for (; ; ) {
-            file.seek(l);
+            file.seek(position);
             if (file.readInt() == signature) {
                 break;
             }
-            l -= 1L;
-            if (l >= searchLimit) {
+            position -= 1L;
+            if (position >= searchLimit) {
                 continue;
             }
             throw new ZipException("End Of Central Directory signature not found");

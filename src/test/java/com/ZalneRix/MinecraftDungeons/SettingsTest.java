@@ -42,9 +42,9 @@ public class SettingsTest {
     }
 
     private static SwitchSlider slider(View toggle) throws Exception {
-        Field drawer = ToggleView.class.getDeclaredField("drawer");
-        drawer.setAccessible(true);
-        return (SwitchSlider) drawer.get(toggle);
+        Field slider = ToggleView.class.getDeclaredField("slider");
+        slider.setAccessible(true);
+        return (SwitchSlider) slider.get(toggle);
     }
 
     @Test
