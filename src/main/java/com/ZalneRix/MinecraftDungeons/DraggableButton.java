@@ -92,40 +92,40 @@ public final class DraggableButton extends ImageView {
             case MotionEvent.ACTION_CANCEL:
                 // Up falls through to here, so a tap also snaps to an edge. y is clamped so it
                 // never starts above the top inset.
-                int snapX = Math.min(Math.max(this.startX + (rawX - this.downRawX), 0), this.screenWidth - getWidth());
-                int snapY = Math.min(Math.max(this.startY + (rawY - this.downRawY), this.topInset), this.screenHeight - getHeight());
+                int getX = Math.min(Math.max(this.startX + (rawX - this.downRawX), 0), this.screenWidth - getWidth());
+                int getY = Math.min(Math.max(this.startY + (rawY - this.downRawY), this.topInset), this.screenHeight - getHeight());
                 // The button centre, as a fraction of the screen, picks the quadrant. Within that
                 // quadrant the button moves to the nearer of the two edges.
-                float scaledX = (float) (getWidth() / 2 + snapX) / this.screenWidth;
-                float scaledY = (float) (getHeight() / 2 + snapY) / (this.screenHeight - this.topInset);
+                float scaledX = (float) (getWidth() / 2 + getX) / this.screenWidth;
+                float scaledY = (float) (getHeight() / 2 + getY) / (this.screenHeight - this.topInset);
                 if (scaledX < 0.5) {
                     if (scaledY < 0.5) {
-                        if (snapX < snapY) {
-                            snapX = 0;
+                        if (getX < getY) {
+                            getX = 0;
                         } else {
-                            snapY = this.topInset;
+                            getY = this.topInset;
                         }
-                    } else if (snapX < (this.screenHeight - snapY)) {
-                        snapX = 0;
+                    } else if (getX < (this.screenHeight - getY)) {
+                        getX = 0;
                     } else {
-                        snapY = this.screenHeight - getHeight();
+                        getY = this.screenHeight - getHeight();
                     }
                 } else {
                     if (scaledY < 0.5) {
-                        if ((this.screenWidth - snapX) < snapY) {
-                            snapX = this.screenWidth - getWidth();
+                        if ((this.screenWidth - getX) < getY) {
+                            getX = this.screenWidth - getWidth();
                         } else {
-                            snapY = this.topInset;
+                            getY = this.topInset;
                         }
-                    } else if ((this.screenWidth - snapX) < (this.screenHeight - snapY)) {
-                        snapX = this.screenWidth - getWidth();
+                    } else if ((this.screenWidth - getX) < (this.screenHeight - getY)) {
+                        getX = this.screenWidth - getWidth();
                     } else {
-                        snapY = this.screenHeight - getHeight();
+                        getY = this.screenHeight - getHeight();
                     }
                 }
                 // The window is moved before the position is saved.
-                this.windowHelper.updatePosition(snapX, snapY);
-                WindowPrefs.getInstance().savePosition(snapX, snapY - this.topInset);
+                this.windowHelper.updatePosition(getX, getY);
+                WindowPrefs.getInstance().savePosition(getX, getY - this.topInset);
                 break;
             default:
                 break;
